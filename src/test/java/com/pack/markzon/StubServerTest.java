@@ -1,0 +1,99 @@
+package com.pack.markzon;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.pack.markzon.constant.AppConstant;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts stubs/StoreServer.java on a free port before each test and points the app at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StubServerTest {
+
+	Process stub;
+	String serverUrl;
+	Context context;
+
+	@Before
+	public void startStub() throws Exception {
+		context = RuntimeEnvironment.getApplication();
+		int port;
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = free.getLocalPort();
+		}
+		stub = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/StoreServer.java", "" + port)
+				.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+		serverUrl = "http://localhost:" + port + "/";
+		for (long end = System.currentTimeMillis() + 60000; ; Thread.sleep(100)) {
+			try (Socket probe = new Socket("localhost", port)) {
+				break;
+			} catch (java.io.IOException notYet) {
+				if (System.currentTimeMillis() > end || !stub.isAlive()) {
+					throw notYet;
+				}
+			}
+		}
+		context.getSharedPreferences(AppConstant.PREFS_NAME, 0).edit()
+				.putString(AppConstant.SERVER_URL, serverUrl).commit();
+	}
+
+	@After
+	public void stopStub() throws InterruptedException {
+		stub.destroy();
+		stub.waitFor();
+	}
+
+	/** What the stub answers to path now, read past the app. */
+	String server(String path) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl + path).openConnection();
+		try (InputStream body = connection.getInputStream()) {
+			return new String(body.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	/** Runs the main looper until done holds, for ten seconds at most. */
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			if (done.getAsBoolean()) {
+				return;
+			}
+		}
+		fail("The screen did not show the server's data in time");
+	}
+
+	static <T extends Activity> T open(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** The list's row at position, once the list shows at least count rows. */
+	static View row(final ListView list, int position, final int count) throws InterruptedException {
+		waitFor(() -> list.getAdapter().getCount() >= count);
+		shadowOf(Looper.getMainLooper()).idle();
+		return list.getChildAt(position - list.getFirstVisiblePosition());
+	}
+}
