@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -26,6 +28,7 @@ import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -36,6 +39,7 @@ public abstract class StubServerTest {
 
 	Process stub;
 	String serverUrl;
+	NetworkInfo network;
 	Context context;
 
 	@Before
@@ -86,13 +90,45 @@ public abstract class StubServerTest {
 		fail("The screen did not show the server's data in time");
 	}
 
+	/** The screen that the home screen's button opens, as the button starts it. */
+	static Intent fromHome(int buttonId) {
+		HomeActivity home = open(HomeActivity.class, new Intent());
+		home.findViewById(buttonId).performClick();
+		return shadowOf(home).getNextStartedActivity();
+	}
+
+	/** The intent that the activity started last. */
+	static Intent started(Activity from) {
+		return shadowOf(from).getNextStartedActivity();
+	}
+
+	/** Takes the device's network away, or gives it back. */
+	void online(boolean on) {
+		ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (network == null) {
+			network = connectivity.getActiveNetworkInfo();
+		}
+		shadowOf(connectivity).setActiveNetworkInfo(on ? network : null);
+	}
+
 	static <T extends Activity> T open(Class<T> screen, Intent intent) {
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/**
+	 * The view in row that shows text or is described so. The adapters put the row's position in
+	 * place of the ids of the views that they listen to, so those are found this way.
+	 */
+	static View find(View row, String text) {
+		ArrayList<View> found = new ArrayList<View>();
+		row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+		return found.get(0);
 	}
 
 	/** The list's row at position, once the list shows at least count rows. */
 	static View row(final ListView list, int position, final int count) throws InterruptedException {
 		waitFor(() -> list.getAdapter().getCount() >= count);
+		list.setSelection(position);
 		shadowOf(Looper.getMainLooper()).idle();
 		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
