@@ -29,7 +29,7 @@ public class AddressTest extends StubServerTest {
 
 	@Test
 	public void myAddressesShowCallAndDelete() throws Exception {
-		MyAddressActivity screen = open(MyAddressActivity.class, fromHome(R.id.myAddressBT));
+		MyAddressActivity screen = fromHome(R.id.myAddressBT, MyAddressActivity.class);
 		ListView list = (ListView) screen.findViewById(R.id.listLV);
 		View asha = row(list, 0, 3);
 		assertEquals("Asha Rao", text(asha, R.id.AddressNameTV));
@@ -65,7 +65,7 @@ public class AddressTest extends StubServerTest {
 
 	@Test
 	public void editingAnAddressSavesItAndReloadsTheList() throws Exception {
-		MyAddressActivity screen = open(MyAddressActivity.class, fromHome(R.id.myAddressBT));
+		MyAddressActivity screen = fromHome(R.id.myAddressBT, MyAddressActivity.class);
 		ListView list = (ListView) screen.findViewById(R.id.listLV);
 		find(row(list, 1, 3), "Edit").performClick();
 		Intent edit = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -90,7 +90,7 @@ public class AddressTest extends StubServerTest {
 
 	@Test
 	public void deliveryAddressIsCheckedOneAtATime() throws Exception {
-		CartThreeActivity cart = open(CartThreeActivity.class, fromHome(R.id.deliveryAddressBT));
+		CartThreeActivity cart = fromHome(R.id.deliveryAddressBT, CartThreeActivity.class);
 		ListView list = (ListView) cart.findViewById(R.id.listLV);
 		assertEquals("Pin Code : 411001", text(row(list, 0, 3), R.id.pincodeTV));
 		find(row(list, 0, 3), "Deliver here").performClick();
@@ -109,7 +109,7 @@ public class AddressTest extends StubServerTest {
 
 	@Test
 	public void confirmDialogsDismissAndTheCartOneRemoves() throws Exception {
-		MyAddressActivity screen = open(MyAddressActivity.class, fromHome(R.id.myAddressBT));
+		MyAddressActivity screen = fromHome(R.id.myAddressBT, MyAddressActivity.class);
 		ListView list = (ListView) screen.findViewById(R.id.listLV);
 		row(list, 0, 3);
 		CartThreeActivity cart = open(CartThreeActivity.class, new Intent());

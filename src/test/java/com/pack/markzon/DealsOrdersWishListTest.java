@@ -19,8 +19,7 @@ public class DealsOrdersWishListTest extends StubServerTest {
 
 	@Test
 	public void dealsOfTheSellerShowWithTheirEndDates() throws Exception {
-		Intent fromBanner = new Intent().putExtra("CATID", "C2").putExtra("SellerID", "S1");
-		ListView list = (ListView) open(DealsOfferActivity.class, fromBanner).findViewById(R.id.listLV);
+		ListView list = (ListView) fromBanner(2, DealsOfferActivity.class).findViewById(R.id.listLV);
 		View winter = row(list, 0, 2);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("Winter Sale", text(winter, R.id.dealNameTV));
@@ -31,7 +30,7 @@ public class DealsOrdersWishListTest extends StubServerTest {
 
 	@Test
 	public void ordersShowAndOpenTheirProduct() throws Exception {
-		MyOrderListActivity orders = open(MyOrderListActivity.class, fromHome(R.id.myOrdersBT));
+		MyOrderListActivity orders = fromHome(R.id.myOrdersBT, MyOrderListActivity.class);
 		ListView list = (ListView) orders.findViewById(R.id.listLV);
 		View first = row(list, 0, 2);
 		assertEquals("Order ID :O100", text(first, R.id.OrderDetailTV));
@@ -49,7 +48,7 @@ public class DealsOrdersWishListTest extends StubServerTest {
 
 	@Test
 	public void wishListHeartRemovesAndAddsBackOnTheServer() throws Exception {
-		WishListActivity wishList = open(WishListActivity.class, fromHome(R.id.wishListBT));
+		WishListActivity wishList = fromHome(R.id.wishListBT, WishListActivity.class);
 		View cotton = row((ListView) wishList.findViewById(R.id.listLV), 0, 1);
 		assertEquals("Rs. 799", text(cotton, R.id.txtOfferPrice));
 

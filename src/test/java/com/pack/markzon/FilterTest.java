@@ -33,7 +33,7 @@ public class FilterTest extends StubServerTest {
 
 	@Test
 	public void chosenValuesSurviveKeySwitchesAndNarrowTheListing() throws Exception {
-		ProductListingActivity listing = ProductsTest.shirts("");
+		ProductListingActivity listing = ProductsTest.shirts();
 		row((ListView) listing.findViewById(R.id.listLV), 0, 4);
 		listing.findViewById(R.id.filterBT).performClick();
 		Intent opened = shadowOf(listing).getNextStartedActivityForResult().intent;

@@ -2,7 +2,6 @@ package com.pack.markzon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -14,39 +13,30 @@ public class HomeTest extends StubServerTest {
 	@Test
 	public void bannersLoadAndEachRedirectOpensItsScreen() throws Exception {
 		HomeActivity home = open(HomeActivity.class, new Intent());
-		final ViewPager pager = (ViewPager) home.findViewById(R.id.bannerPager);
-		waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+		ViewPager pager = banners(home);
 		assertEquals(4, pager.getAdapter().getCount());
 
-		Intent detail = tapBanner(home, pager, 0);
+		page(pager, 0).performClick();
+		Intent detail = started(home);
 		assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("P1", detail.getStringExtra("ProductID"));
 		assertEquals("CAT", detail.getStringExtra("From"));
 
-		Intent listing = tapBanner(home, pager, 1);
+		page(pager, 1).performClick();
+		Intent listing = started(home);
 		assertEquals(ProductListingActivity.class.getName(), listing.getComponent().getClassName());
 		assertEquals("C1", listing.getStringExtra("CATID"));
 		assertEquals("Shirts", listing.getStringExtra("CATNAME"));
 		assertEquals("BANNER", listing.getStringExtra("CAT_FROM"));
 		assertEquals("", listing.getStringExtra("BRANDID"));
 
-		Intent deals = tapBanner(home, pager, 2);
+		page(pager, 2).performClick();
+		Intent deals = started(home);
 		assertEquals(DealsOfferActivity.class.getName(), deals.getComponent().getClassName());
 		assertEquals("C2", deals.getStringExtra("CATID"));
 		assertEquals("S1", deals.getStringExtra("SellerID"));
 
-		assertNull(tapBanner(home, pager, 3));
-	}
-
-	Intent tapBanner(HomeActivity home, ViewPager pager, int position) throws Exception {
-		pager.setCurrentItem(position, false);
-		waitFor(() -> true);
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			android.view.View page = pager.getChildAt(i);
-			if (page.getLeft() - pager.getScrollX() == 0) {
-				page.performClick();
-			}
-		}
-		return shadowOf(home).getNextStartedActivity();
+		page(pager, 3).performClick();
+		assertNull(started(home));
 	}
 }

@@ -19,11 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ProductsTest extends StubServerTest {
 
-	/** The listing of Shirts as the home banner opens it. */
-	static ProductListingActivity shirts(String brandId) {
-		Intent intent = new Intent().putExtra("CATID", "C1").putExtra("CATNAME", "Shirts")
-				.putExtra("CAT_FROM", "BANNER").putExtra("BRANDID", brandId);
-		return open(ProductListingActivity.class, intent);
+	/** The listing of Shirts, as the home banner opens it. */
+	static ProductListingActivity shirts() throws Exception {
+		return fromBanner(1, ProductListingActivity.class);
 	}
 
 	static String text(View row, int id) {
@@ -37,7 +35,7 @@ public class ProductsTest extends StubServerTest {
 
 	@Test
 	public void listingShowsPricesByTheRulesAndOpensDetail() throws Exception {
-		ProductListingActivity listing = shirts("");
+		ProductListingActivity listing = shirts();
 		ListView list = (ListView) listing.findViewById(R.id.listLV);
 		View full = row(list, 0, 4);
 		assertEquals(4, list.getAdapter().getCount());
@@ -70,7 +68,8 @@ public class ProductsTest extends StubServerTest {
 
 	@Test
 	public void listingOfABrandShowsOnlyItsProducts() throws Exception {
-		ListView list = (ListView) shirts("B1").findViewById(R.id.listLV);
+		Intent intent = new Intent().putExtra("CATID", "C1").putExtra("BRANDID", "B1");
+		ListView list = (ListView) open(ProductListingActivity.class, intent).findViewById(R.id.listLV);
 		row(list, 0, 1);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("Denim Shirt", ((TextView) find(list.getChildAt(1), "Shirt")).getText().toString());
@@ -78,7 +77,7 @@ public class ProductsTest extends StubServerTest {
 
 	@Test
 	public void wishlistHeartNeedsNetworkAndLoginThenChangesTheServer() throws Exception {
-		ProductListingActivity listing = shirts("");
+		ProductListingActivity listing = shirts();
 		ListView list = (ListView) listing.findViewById(R.id.listLV);
 		assertEquals(R.drawable.favorite_icon, icon(row(list, 0, 4)));
 		View linen = row(list, 1, 4);
@@ -109,9 +108,9 @@ public class ProductsTest extends StubServerTest {
 
 	@Test
 	public void shareStartsAChooserWithTheStoreLink() throws Exception {
-		ProductListingActivity listing = shirts("");
+		ProductListingActivity listing = shirts();
 		find(row((ListView) listing.findViewById(R.id.listLV), 0, 1), "Share").performClick();
-		WishListActivity wishList = open(WishListActivity.class, fromHome(R.id.wishListBT));
+		WishListActivity wishList = fromHome(R.id.wishListBT, WishListActivity.class);
 		find(row((ListView) wishList.findViewById(R.id.listLV), 0, 1), "Share").performClick();
 
 		for (Intent chooser : new Intent[] { started(listing), started(wishList) }) {
@@ -125,8 +124,7 @@ public class ProductsTest extends StubServerTest {
 
 	@Test
 	public void detailShowsTheProductAndItsSimilarProducts() throws Exception {
-		Intent intent = new Intent().putExtra("ProductID", "P1").putExtra("From", "CAT");
-		ProductDetailActivity detail = open(ProductDetailActivity.class, intent);
+		ProductDetailActivity detail = fromBanner(0, ProductDetailActivity.class);
 		ListView similar = (ListView) detail.findViewById(R.id.similarLV);
 		final TextView name = (TextView) detail.findViewById(R.id.productNameTV);
 		waitFor(() -> name.length() > 0);

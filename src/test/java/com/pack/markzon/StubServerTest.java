@@ -1,5 +1,6 @@
 package com.pack.markzon;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -52,17 +54,22 @@ public abstract class StubServerTest {
 		stub = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/StoreServer.java", "" + port)
 				.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 		serverUrl = "http://localhost:" + port + "/";
+		awaitServer(port);
+		context.getSharedPreferences(AppConstant.PREFS_NAME, 0).edit()
+				.putString(AppConstant.SERVER_URL, serverUrl).commit();
+	}
+
+	/** Waits, for a minute at most, until a server listens on the port. */
+	static void awaitServer(int port) throws Exception {
 		for (long end = System.currentTimeMillis() + 60000; ; Thread.sleep(100)) {
 			try (Socket probe = new Socket("localhost", port)) {
-				break;
+				return;
 			} catch (java.io.IOException notYet) {
-				if (System.currentTimeMillis() > end || !stub.isAlive()) {
+				if (System.currentTimeMillis() > end) {
 					throw notYet;
 				}
 			}
 		}
-		context.getSharedPreferences(AppConstant.PREFS_NAME, 0).edit()
-				.putString(AppConstant.SERVER_URL, serverUrl).commit();
 	}
 
 	@After
@@ -90,11 +97,43 @@ public abstract class StubServerTest {
 		fail("The screen did not show the server's data in time");
 	}
 
-	/** The screen that the home screen's button opens, as the button starts it. */
-	static Intent fromHome(int buttonId) {
+	/** The screen that the home screen's button opens, started as the button starts it. */
+	static <T extends Activity> T fromHome(int buttonId, Class<T> screen) {
 		HomeActivity home = open(HomeActivity.class, new Intent());
 		home.findViewById(buttonId).performClick();
-		return shadowOf(home).getNextStartedActivity();
+		return openStarted(home, screen);
+	}
+
+	/** The screen that the home screen's banner at position opens, started as the tap starts it. */
+	static <T extends Activity> T fromBanner(int position, Class<T> screen) throws Exception {
+		HomeActivity home = open(HomeActivity.class, new Intent());
+		page(banners(home), position).performClick();
+		return openStarted(home, screen);
+	}
+
+	/** The home screen's banner pager, once the banners have loaded. */
+	static ViewPager banners(HomeActivity home) throws InterruptedException {
+		ViewPager pager = (ViewPager) home.findViewById(R.id.bannerPager);
+		waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+		return pager;
+	}
+
+	static <T extends Activity> T openStarted(Activity from, Class<T> screen) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return open(screen, intent);
+	}
+
+	/** The pager's page at position, once it is the one shown. */
+	static View page(ViewPager pager, int position) throws Exception {
+		pager.setCurrentItem(position, false);
+		waitFor(() -> true);
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+				return pager.getChildAt(i);
+			}
+		}
+		return null;
 	}
 
 	/** The intent that the activity started last. */
