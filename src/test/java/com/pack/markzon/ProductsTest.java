@@ -24,11 +24,6 @@ public class ProductsTest extends StubServerTest {
 		return fromBanner(1, ProductListingActivity.class);
 	}
 
-	static String text(View row, int id) {
-		TextView view = (TextView) row.findViewById(id);
-		return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "hidden";
-	}
-
 	static int icon(View row) {
 		return shadowOf(((ImageView) find(row, "Wish list")).getDrawable()).getCreatedFromResId();
 	}

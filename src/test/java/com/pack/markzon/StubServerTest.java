@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.pack.markzon.constant.AppConstant;
 
@@ -162,6 +163,12 @@ public abstract class StubServerTest {
 		ArrayList<View> found = new ArrayList<View>();
 		row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
 		return found.get(0);
+	}
+
+	/** The text that the view of that id in root shows, or "hidden". */
+	static String text(View root, int id) {
+		TextView view = (TextView) root.findViewById(id);
+		return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "hidden";
 	}
 
 	/** The list's row at position, once the list shows at least count rows. */
