@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends StubServerTest {
 
@@ -38,5 +39,12 @@ public class HomeTest extends StubServerTest {
 
 		page(pager, 3).performClick();
 		assertNull(started(home));
+	}
+
+	@Test
+	public void anUnreachableServerIsToldWithAToast() throws Exception {
+		stopStub();
+		open(HomeActivity.class, new Intent());
+		waitFor(() -> "Could not reach the store server.".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }
