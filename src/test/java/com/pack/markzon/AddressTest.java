@@ -81,6 +81,24 @@ public class AddressTest extends StubServerTest {
 		shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, null);
 		waitFor(() -> "Thane".equals(screen.mAddressList.get(1).getCity()));
 		assertEquals("Flat 4, Sunrise Apartments\nHill Road, Thane, IN, 400050", text(row(list, 1, 3), R.id.AddressValTV));
+
+		// A one-line street fills the first street field, from both lists, and is kept.
+		find(row(list, 0, 3), "Edit").performClick();
+		edit = shadowOf(screen).getNextStartedActivityForResult().intent;
+		form = open(AddAddressActivity.class, edit);
+		assertEquals("12 Park Street", text(form.getWindow().getDecorView(), R.id.street1ET));
+		assertEquals("", text(form.getWindow().getDecorView(), R.id.street2ET));
+		((EditText) form.findViewById(R.id.cityET)).setText("Nashik");
+		form.findViewById(R.id.saveBT).performClick();
+		waitFor(form::isFinishing);
+		assertTrue(server("addresses").contains("\"street\":\"12 Park Street\",\"city\":\"Nashik\""));
+		shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, null);
+		waitFor(() -> "Nashik".equals(screen.mAddressList.get(0).getCity()));
+		assertEquals("12 Park Street, Nashik, IN, 411001", text(row(list, 0, 3), R.id.AddressValTV));
+
+		CartThreeActivity cart = fromHome(R.id.deliveryAddressBT, CartThreeActivity.class);
+		find(row((ListView) cart.findViewById(R.id.listLV), 0, 3), "Edit").performClick();
+		assertEquals("12 Park Street", shadowOf(cart).getNextStartedActivityForResult().intent.getStringExtra("STREET_LINE1"));
 	}
 
 	@Test

@@ -21,6 +21,7 @@ public class DealsOrdersWishListTest extends StubServerTest {
 		assertEquals("Shoes at 30% off", text(winter, R.id.dealDescTV));
 		assertEquals("31 Dec 2026", text(winter, R.id.dateTV1));
 		assertEquals("Weekend Offer", text(list.getChildAt(1), R.id.dealNameTV));
+		assertEquals("soon", text(list.getChildAt(1), R.id.dateTV1));
 	}
 
 	@Test

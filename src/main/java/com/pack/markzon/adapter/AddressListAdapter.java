@@ -209,15 +209,15 @@ public class AddressListAdapter extends BaseAdapter {
 				AdreessIntent.putExtra("ADDRESSID", ""+AddressID);
 
 				// The street is split on LF or CRLF, so "Flat 4\r\nHill Road" becomes ["Flat 4",
-				// "Hill Road"]. Both line extras are sent only when there are at least two lines;
-				// a one-line street sends neither, and lines after the second are not sent.
+				// "Hill Road"]. STREET_LINE1 carries the first line, STREET_LINE2 the second when
+				// there is one; lines after the second are not sent.
 				String[] textStr = 	mAddressList.get(id).getStreet().split("\\r?\\n");
 
 				AdreessIntent.putExtra("FNAME", ""+mAddressList.get(id).getFirstname());
 				AdreessIntent.putExtra("LNAME", ""+mAddressList.get(id).getLastname());
 				AdreessIntent.putExtra("TPHONE", ""+mAddressList.get(id).getTelephone());
+				AdreessIntent.putExtra("STREET_LINE1", ""+textStr[0]);
 				if(textStr.length>1){
-					AdreessIntent.putExtra("STREET_LINE1", ""+textStr[0]);
 					AdreessIntent.putExtra("STREET_LINE2", ""+textStr[1]);
 				}
 

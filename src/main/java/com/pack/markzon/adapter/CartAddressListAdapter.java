@@ -149,14 +149,14 @@ public class CartAddressListAdapter extends BaseAdapter {
 				AdreessIntent.putExtra("TYPE", "EDIT");
 				AdreessIntent.putExtra("ADDRESSID", ""+AddressID);
 
-				// A street split into fewer than two lines sends no STREET_LINE extras.
+				// STREET_LINE1 carries the first line, STREET_LINE2 the second when there is one.
 				String[] textStr = 	mAddressList.get(id).getStreet().split("\\r?\\n");
 
 				AdreessIntent.putExtra("FNAME", ""+mAddressList.get(id).getFirstname());
 				AdreessIntent.putExtra("LNAME", ""+mAddressList.get(id).getLastname());
 				AdreessIntent.putExtra("TPHONE", ""+mAddressList.get(id).getTelephone());
+				AdreessIntent.putExtra("STREET_LINE1", ""+textStr[0]);
 				if(textStr.length>1){
-					AdreessIntent.putExtra("STREET_LINE1", ""+textStr[0]);
 					AdreessIntent.putExtra("STREET_LINE2", ""+textStr[1]);
 				}
 

@@ -93,12 +93,12 @@ public class DealsOfferListAdapter extends BaseAdapter {
 	    SimpleDateFormat myFormat = new SimpleDateFormat("dd MMM yyyy");
 	    
 	    try {
-	    	 // On a ParseException the trace is printed and reformattedStr is not assigned by this
-	    	 // row.
+	    	 // On a ParseException the trace is printed and the row shows the date as it came.
 	    	 reformattedStr = myFormat.format(fromUser.parse(inputDate));
 			
 	    	} catch (ParseException e) {
 			e.printStackTrace();
+			reformattedStr = inputDate;
 		}
 		
 		// The "" + prefix turns a null value into the text "null" instead of throwing.
