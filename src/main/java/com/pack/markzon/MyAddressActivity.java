@@ -28,15 +28,15 @@ public class MyAddressActivity extends Activity {
 		loadAddresses();
 	}
 
-	void loadAddresses() {
+	/** Shows the server's addresses, after the change that params ask for, if any. */
+	void loadAddresses(String... params) {
 		ApplicationData.getInstance().fetchInto(this, mAddressList, AddressListModel.class,
-				mAddressListAdapter, "addresses");
+				mAddressListAdapter, "addresses", params);
 	}
 
 	/** Asks the server to apply action ("remove") to the address; the list shows its answer. */
 	public void removeAddress(String addressId, String action) {
-		ApplicationData.getInstance().fetchInto(this, mAddressList, AddressListModel.class,
-				mAddressListAdapter, "addresses", "action", action, "customer_address_id", addressId);
+		loadAddresses("action", action, "customer_address_id", addressId);
 	}
 
 	@Override
