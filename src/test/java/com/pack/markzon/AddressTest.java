@@ -72,14 +72,8 @@ public class AddressTest extends StubServerTest {
 		assertEquals("Flat 4, Sunrise Apartments", text(form.getWindow().getDecorView(), R.id.street1ET));
 		assertEquals("Hill Road", text(form.getWindow().getDecorView(), R.id.street2ET));
 		assertEquals("400050", text(form.getWindow().getDecorView(), R.id.postcodeET));
-		((EditText) form.findViewById(R.id.cityET)).setText("Thane");
-		form.findViewById(R.id.saveBT).performClick();
-		waitFor(form::isFinishing);
-		assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+		saveCity(screen, edit, form, 1, "Thane");
 		assertTrue(server("addresses").contains("Hill Road\",\"city\":\"Thane\""));
-
-		shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, null);
-		waitFor(() -> "Thane".equals(screen.mAddressList.get(1).getCity()));
 		assertEquals("Flat 4, Sunrise Apartments\nHill Road, Thane, IN, 400050", text(row(list, 1, 3), R.id.AddressValTV));
 
 		// A one-line street fills the first street field, from both lists, and is kept.
@@ -88,17 +82,24 @@ public class AddressTest extends StubServerTest {
 		form = open(AddAddressActivity.class, edit);
 		assertEquals("12 Park Street", text(form.getWindow().getDecorView(), R.id.street1ET));
 		assertEquals("", text(form.getWindow().getDecorView(), R.id.street2ET));
-		((EditText) form.findViewById(R.id.cityET)).setText("Nashik");
-		form.findViewById(R.id.saveBT).performClick();
-		waitFor(form::isFinishing);
+		saveCity(screen, edit, form, 0, "Nashik");
 		assertTrue(server("addresses").contains("\"street\":\"12 Park Street\",\"city\":\"Nashik\""));
-		shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, null);
-		waitFor(() -> "Nashik".equals(screen.mAddressList.get(0).getCity()));
 		assertEquals("12 Park Street, Nashik, IN, 411001", text(row(list, 0, 3), R.id.AddressValTV));
 
 		CartThreeActivity cart = fromHome(R.id.deliveryAddressBT, CartThreeActivity.class);
 		find(row((ListView) cart.findViewById(R.id.listLV), 0, 3), "Edit").performClick();
 		assertEquals("12 Park Street", shadowOf(cart).getNextStartedActivityForResult().intent.getStringExtra("STREET_LINE1"));
+	}
+
+	/** Saves the form with city, hands its result to screen and waits until the list's row at position has it. */
+	static void saveCity(MyAddressActivity screen, Intent edit, AddAddressActivity form, int position, String city)
+			throws InterruptedException {
+		((EditText) form.findViewById(R.id.cityET)).setText(city);
+		form.findViewById(R.id.saveBT).performClick();
+		waitFor(form::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+		shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, null);
+		waitFor(() -> city.equals(screen.mAddressList.get(position).getCity()));
 	}
 
 	@Test
