@@ -60,6 +60,7 @@ public class AddressTest extends StubServerTest {
 
 	@Test
 	public void editingAnAddressSavesItAndReloadsTheList() throws Exception {
+		server("addresses?action=save&customer_address_id=A3&street=7%20Lake%20View%0ABlock%20C%0AAnna%20Nagar");
 		MyAddressActivity screen = fromHome(R.id.myAddressBT, MyAddressActivity.class);
 		ListView list = (ListView) screen.findViewById(R.id.listLV);
 		find(row(list, 1, 3), "Edit").performClick();
@@ -86,9 +87,19 @@ public class AddressTest extends StubServerTest {
 		assertTrue(server("addresses").contains("\"street\":\"12 Park Street\",\"city\":\"Nashik\""));
 		assertEquals("12 Park Street, Nashik, IN, 411001", text(row(list, 0, 3), R.id.AddressValTV));
 
+		// A street of three lines keeps the last two in the second field, and all three are kept.
+		find(row(list, 2, 3), "Edit").performClick();
+		edit = shadowOf(screen).getNextStartedActivityForResult().intent;
+		form = open(AddAddressActivity.class, edit);
+		assertEquals("Block C\nAnna Nagar", text(form.getWindow().getDecorView(), R.id.street2ET));
+		saveCity(screen, edit, form, 2, "Madurai");
+		assertEquals("7 Lake View\nBlock C\nAnna Nagar, Madurai, IN, 600001", text(row(list, 2, 3), R.id.AddressValTV));
+
 		CartThreeActivity cart = fromHome(R.id.deliveryAddressBT, CartThreeActivity.class);
 		find(row((ListView) cart.findViewById(R.id.listLV), 0, 3), "Edit").performClick();
 		assertEquals("12 Park Street", shadowOf(cart).getNextStartedActivityForResult().intent.getStringExtra("STREET_LINE1"));
+		find(row((ListView) cart.findViewById(R.id.listLV), 2, 3), "Edit").performClick();
+		assertEquals("Block C\nAnna Nagar", shadowOf(cart).getNextStartedActivityForResult().intent.getStringExtra("STREET_LINE2"));
 	}
 
 	/** Saves the form with city, hands its result to screen and waits until the list's row at position has it. */

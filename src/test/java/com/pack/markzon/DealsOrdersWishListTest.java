@@ -1,6 +1,7 @@
 package com.pack.markzon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -44,13 +45,22 @@ public class DealsOrdersWishListTest extends StubServerTest {
 
 	@Test
 	public void wishListHeartRemovesAndAddsBackOnTheServer() throws Exception {
+		server("wishlist?action=add&product_id=P2");
 		WishListActivity wishList = fromHome(R.id.wishListBT, WishListActivity.class);
-		View cotton = row((ListView) wishList.findViewById(R.id.listLV), 0, 1);
+		ListView list = (ListView) wishList.findViewById(R.id.listLV);
+		View cotton = row(list, 0, 2);
 		assertEquals("Rs. 799", text(cotton, R.id.txtOfferPrice));
 
 		find(cotton, "Wish list").performClick();
 		waitFor(() -> "Removed from your wishlist.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(server("wishlist").contains("\"P1\""));
+
+		// The un-hearted row, recycled for P2, which is still listed, removes P2; back on P1 it adds.
+		list.getAdapter().getView(1, cotton, list);
+		find(cotton, "Wish list").performClick();
+		waitFor(() -> ShadowToast.shownToastCount() == 2);
 		assertEquals("[]", server("wishlist"));
+		list.getAdapter().getView(0, cotton, list);
 		find(cotton, "Wish list").performClick();
 		waitFor(() -> "Added to your wishlist.".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(server("wishlist").contains("\"P1\""));

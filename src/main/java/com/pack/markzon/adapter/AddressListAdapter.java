@@ -159,8 +159,7 @@ public class AddressListAdapter extends BaseAdapter {
 						if(hasTelephony){
 
 							// ACTION_CALL dials right away and needs an Activity context. If the
-							// call throws SecurityException, it is caught and the tap does
-							// nothing.
+							// call throws SecurityException, it is caught and a toast says so.
 							Intent intentt = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+mobileNumber));
 							((Activity) context).startActivity(intentt);
 
@@ -173,7 +172,7 @@ public class AddressListAdapter extends BaseAdapter {
 
 					}catch(SecurityException se){
 
-
+						Utils.showToastMsg(context, "Sorry! Calls are not permitted for this app.");
 
 					}
 				}
@@ -209,9 +208,9 @@ public class AddressListAdapter extends BaseAdapter {
 				AdreessIntent.putExtra("ADDRESSID", ""+AddressID);
 
 				// The street is split on LF or CRLF, so "Flat 4\r\nHill Road" becomes ["Flat 4",
-				// "Hill Road"]. STREET_LINE1 carries the first line, STREET_LINE2 the second when
-				// there is one; lines after the second are not sent.
-				String[] textStr = 	mAddressList.get(id).getStreet().split("\\r?\\n");
+				// "Hill Road"]. STREET_LINE1 carries the first line, STREET_LINE2 the rest when
+				// there is more, so lines after the second stay in it.
+				String[] textStr = 	mAddressList.get(id).getStreet().split("\\r?\\n", 2);
 
 				AdreessIntent.putExtra("FNAME", ""+mAddressList.get(id).getFirstname());
 				AdreessIntent.putExtra("LNAME", ""+mAddressList.get(id).getLastname());

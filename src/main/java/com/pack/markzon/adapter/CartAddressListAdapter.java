@@ -149,8 +149,8 @@ public class CartAddressListAdapter extends BaseAdapter {
 				AdreessIntent.putExtra("TYPE", "EDIT");
 				AdreessIntent.putExtra("ADDRESSID", ""+AddressID);
 
-				// STREET_LINE1 carries the first line, STREET_LINE2 the second when there is one.
-				String[] textStr = 	mAddressList.get(id).getStreet().split("\\r?\\n");
+				// STREET_LINE1 carries the first line, STREET_LINE2 the rest when there is more.
+				String[] textStr = 	mAddressList.get(id).getStreet().split("\\r?\\n", 2);
 
 				AdreessIntent.putExtra("FNAME", ""+mAddressList.get(id).getFirstname());
 				AdreessIntent.putExtra("LNAME", ""+mAddressList.get(id).getLastname());

@@ -312,15 +312,10 @@ public class ProductListingAdapter extends BaseAdapter {
 
 				String ProductID = gridValues.get(id).getProductId();
 
-				// The flag and icon flip before the network and login checks, so they change even
-				// when no request is sent. A true flag means the product is in the wishlist, so
-				// the click asks for "remove".
+				// The flag, the icon and the product's wishList flip only when the request is
+				// sent, after the network and login checks. A true flag means the product is in
+				// the wishlist, so the click asks for "remove".
 				if (wishHolder.isWishProduct == true) {
-					wishHolder.isWishProduct = false;
-
-					wishHolder.WishListIV
-							.setImageResource(R.drawable.product_listing_heart);
-
 					if (!CheckNetwork.isConnectingToInternet(context)) {
 
 						CustomDialogAlert.showNetworkAlertDialog(context,
@@ -342,6 +337,11 @@ public class ProductListingAdapter extends BaseAdapter {
 									"Please Login first to add product in wishlist.");
 
 						} else {
+							wishHolder.isWishProduct = false;
+							gridValues.get(id).setWishList("False");
+
+							wishHolder.WishListIV
+									.setImageResource(R.drawable.product_listing_heart);
 
 							((ProductListingActivity) context)
 									.addRemoveWishList(ProductID, "remove");
@@ -351,11 +351,6 @@ public class ProductListingAdapter extends BaseAdapter {
 					}
 
 				} else if (wishHolder.isWishProduct == false) {
-					wishHolder.isWishProduct = true;
-
-					wishHolder.WishListIV
-							.setImageResource(R.drawable.favorite_icon);
-
 					if (!CheckNetwork.isConnectingToInternet(context)) {
 
 						CustomDialogAlert.showNetworkAlertDialog(context,
@@ -375,6 +370,11 @@ public class ProductListingAdapter extends BaseAdapter {
 									"Please Login first to add product in wishlist.");
 
 						} else {
+							wishHolder.isWishProduct = true;
+							gridValues.get(id).setWishList("True");
+
+							wishHolder.WishListIV
+									.setImageResource(R.drawable.favorite_icon);
 
 							((ProductListingActivity) context)
 									.addRemoveWishList(ProductID, "add");

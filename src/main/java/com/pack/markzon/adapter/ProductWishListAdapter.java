@@ -123,8 +123,10 @@ public class ProductWishListAdapter extends BaseAdapter {
 			imageLoader = ApplicationData.getInstance().getImageLoader();
 		}
 
-		// Every bind starts the heart filled, since items on this list are already wish-listed.
-		holder.WishListIV.setImageResource(R.drawable.favorite_icon);
+		// Every bind sets the heart and its flag from the product: filled, since items on this list
+		// are already wish-listed, unless the product was un-hearted here (wishList "False").
+		holder.isWishProduct = !"False".equals(gridValues.get(position).getWishList());
+		holder.WishListIV.setImageResource(holder.isWishProduct ? R.drawable.favorite_icon : R.drawable.product_listing_heart);
 
 		String SellingPrice = gridValues.get(position).getSelleingPrice().toString(); 
 		// The comparison is on text, so "0.0" counts as non-zero. A zero selling price hides all
@@ -253,8 +255,8 @@ public class ProductWishListAdapter extends BaseAdapter {
 		/*** WishList Product Button Click Property*/
 		holder.WishListIV.setId(position);
 		holder.WishListIV.setTag(position);
-		// The toggle flag lives on the holder, so it belongs to the recycled row view rather than
-		// to the product.
+		// The toggle flag lives on the holder and is set again on every bind; the product keeps its
+		// state in wishList.
 		final viewHolder holder1 = holder;
 		holder.WishListIV.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -270,12 +272,14 @@ public class ProductWishListAdapter extends BaseAdapter {
 				// heart and asks for "add".
 				if (holder1.isWishProduct) {
 					holder1.isWishProduct = false;
+					gridValues.get(position).setWishList("False");
 					holder1.WishListIV.setImageResource(R.drawable.product_listing_heart);
 
 					((WishListActivity) context).addRemoveWishList(ProductID, "remove");
 
 				} else {
 					holder1.isWishProduct = true;
+					gridValues.get(position).setWishList("True");
 					holder1.WishListIV.setImageResource(R.drawable.favorite_icon);
 
 					((WishListActivity) context).addRemoveWishList(ProductID, "add");
