@@ -63,36 +63,29 @@ public class AddressTest extends StubServerTest {
 		server("addresses?action=save&customer_address_id=A3&street=7%20Lake%20View%0ABlock%20C%0AAnna%20Nagar");
 		MyAddressActivity screen = fromHome(R.id.myAddressBT, MyAddressActivity.class);
 		ListView list = (ListView) screen.findViewById(R.id.listLV);
-		find(row(list, 1, 3), "Edit").performClick();
-		Intent edit = shadowOf(screen).getNextStartedActivityForResult().intent;
-		assertEquals("EDIT", edit.getStringExtra("TYPE"));
-		assertEquals("A2", edit.getStringExtra("ADDRESSID"));
-
-		AddAddressActivity form = open(AddAddressActivity.class, edit);
+		AddAddressActivity form = edit(screen, list, 1);
+		assertEquals("EDIT", form.getIntent().getStringExtra("TYPE"));
+		assertEquals("A2", form.getIntent().getStringExtra("ADDRESSID"));
 		assertEquals("Ravi", text(form.getWindow().getDecorView(), R.id.firstnameET));
 		assertEquals("Flat 4, Sunrise Apartments", text(form.getWindow().getDecorView(), R.id.street1ET));
 		assertEquals("Hill Road", text(form.getWindow().getDecorView(), R.id.street2ET));
 		assertEquals("400050", text(form.getWindow().getDecorView(), R.id.postcodeET));
-		saveCity(screen, edit, form, 1, "Thane");
+		saveCity(screen, form, 1, "Thane");
 		assertTrue(server("addresses").contains("Hill Road\",\"city\":\"Thane\""));
 		assertEquals("Flat 4, Sunrise Apartments\nHill Road, Thane, IN, 400050", text(row(list, 1, 3), R.id.AddressValTV));
 
 		// A one-line street fills the first street field, from both lists, and is kept.
-		find(row(list, 0, 3), "Edit").performClick();
-		edit = shadowOf(screen).getNextStartedActivityForResult().intent;
-		form = open(AddAddressActivity.class, edit);
+		form = edit(screen, list, 0);
 		assertEquals("12 Park Street", text(form.getWindow().getDecorView(), R.id.street1ET));
 		assertEquals("", text(form.getWindow().getDecorView(), R.id.street2ET));
-		saveCity(screen, edit, form, 0, "Nashik");
+		saveCity(screen, form, 0, "Nashik");
 		assertTrue(server("addresses").contains("\"street\":\"12 Park Street\",\"city\":\"Nashik\""));
 		assertEquals("12 Park Street, Nashik, IN, 411001", text(row(list, 0, 3), R.id.AddressValTV));
 
 		// A street of three lines keeps the last two in the second field, and all three are kept.
-		find(row(list, 2, 3), "Edit").performClick();
-		edit = shadowOf(screen).getNextStartedActivityForResult().intent;
-		form = open(AddAddressActivity.class, edit);
+		form = edit(screen, list, 2);
 		assertEquals("Block C\nAnna Nagar", text(form.getWindow().getDecorView(), R.id.street2ET));
-		saveCity(screen, edit, form, 2, "Madurai");
+		saveCity(screen, form, 2, "Madurai");
 		assertEquals("7 Lake View\nBlock C\nAnna Nagar, Madurai, IN, 600001", text(row(list, 2, 3), R.id.AddressValTV));
 
 		CartThreeActivity cart = fromHome(R.id.deliveryAddressBT, CartThreeActivity.class);
@@ -102,14 +95,20 @@ public class AddressTest extends StubServerTest {
 		assertEquals("Block C\nAnna Nagar", shadowOf(cart).getNextStartedActivityForResult().intent.getStringExtra("STREET_LINE2"));
 	}
 
+	/** The address form, opened as Edit on the list's row at position opens it. */
+	static AddAddressActivity edit(MyAddressActivity screen, ListView list, int position) throws InterruptedException {
+		find(row(list, position, 3), "Edit").performClick();
+		return open(AddAddressActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent);
+	}
+
 	/** Saves the form with city, hands its result to screen and waits until the list's row at position has it. */
-	static void saveCity(MyAddressActivity screen, Intent edit, AddAddressActivity form, int position, String city)
+	static void saveCity(MyAddressActivity screen, AddAddressActivity form, int position, String city)
 			throws InterruptedException {
 		((EditText) form.findViewById(R.id.cityET)).setText(city);
 		form.findViewById(R.id.saveBT).performClick();
 		waitFor(form::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-		shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, null);
+		shadowOf(screen).receiveResult(form.getIntent(), Activity.RESULT_OK, null);
 		waitFor(() -> city.equals(screen.mAddressList.get(position).getCity()));
 	}
 
