@@ -42,22 +42,22 @@ public class AddressListAdapter extends BaseAdapter {
 	ArrayList<AddressListModel> mAddressList = new ArrayList<AddressListModel>();
 	Integer selected_position = -1;
 	ApplicationData mAppData;
-	private ArrayList<AddressListModel> listpicOrigin;
+	private ArrayList<AddressListModel> originalList;
 
 
 	/**
-	 * The list is kept by reference, so changes the activity makes to SubCatList appear after
-	 * notifyDataSetChanged(). listpicOrigin holds its own list, filled with the entries present at
+	 * The list is kept by reference, so changes the activity makes to addressList appear after
+	 * notifyDataSetChanged(). originalList holds its own list, filled with the entries present at
 	 * construction.
 	 */
-	public AddressListAdapter(MyAddressActivity myAddressActivity, ArrayList<AddressListModel> SubCatList) {
+	public AddressListAdapter(MyAddressActivity myAddressActivity, ArrayList<AddressListModel> addressList) {
 
 		super();
 
 		context 		= 	myAddressActivity;
-		mAddressList 	= 	SubCatList;
-		this.listpicOrigin =	new ArrayList<AddressListModel>();
-		listpicOrigin.addAll(mAddressList);
+		mAddressList 	= 	addressList;
+		this.originalList =	new ArrayList<AddressListModel>();
+		originalList.addAll(mAddressList);
 		inflater 		= 	LayoutInflater.from(myAddressActivity);
 		// The application object must be an ApplicationData, or this cast throws
 		// ClassCastException.
@@ -102,8 +102,8 @@ public class AddressListAdapter extends BaseAdapter {
 			holder.NameTV 			=(TextView)convertView.findViewById(R.id.AddressNameTV);
 			holder.numberTV 		=(TextView)convertView.findViewById(R.id.PhoneTV);
 			holder.addressTV 		=(TextView)convertView.findViewById(R.id.AddressValTV);
-			holder.editAddRL		=(ImageView) convertView.findViewById(R.id.editAddIV);
-			holder.deleteAddRL		=(ImageView) convertView.findViewById(R.id.deleteAddIV);
+			holder.editAddIV		=(ImageView) convertView.findViewById(R.id.editAddIV);
+			holder.deleteAddIV		=(ImageView) convertView.findViewById(R.id.deleteAddIV);
 			holder.MobileNumberLL		=(LinearLayout) convertView.findViewById(R.id.MobileNumberLL);
 
 
@@ -140,8 +140,7 @@ public class AddressListAdapter extends BaseAdapter {
 			public void onClick(View v) {
 
 
-				LinearLayout img = (LinearLayout) v;
-				int id = img.getId();
+				int id = v.getId();
 
 				// getTelephone() must not be null here, because toString() on null throws. The
 				// check below rejects both an empty number and the literal text "null".
@@ -160,8 +159,8 @@ public class AddressListAdapter extends BaseAdapter {
 
 							// ACTION_CALL dials right away and needs an Activity context. If the
 							// call throws SecurityException, it is caught and a toast says so.
-							Intent intentt = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+mobileNumber));
-							((Activity) context).startActivity(intentt);
+							Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+mobileNumber));
+							((Activity) context).startActivity(callIntent);
 
 						}
 						else{
@@ -186,60 +185,59 @@ public class AddressListAdapter extends BaseAdapter {
 
 		});
 
-		holder.editAddRL.setId(position);
-		holder.editAddRL.setTag(position);
+		holder.editAddIV.setId(position);
+		holder.editAddIV.setTag(position);
 
 
-		holder.editAddRL.setOnClickListener(new View.OnClickListener() {
+		holder.editAddIV.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 
 
-				ImageView img = (ImageView) v;
-				int id = img.getId();
+				int id = v.getId();
 
 				String AddressID	=	mAddressList.get(id).getCustomer_address_id();
 
 				// The editor opens with request code 1, so its result goes back to the hosting
 				// activity.
-				Intent AdreessIntent 	= 	new Intent(context,AddAddressActivity.class);
-				AdreessIntent.putExtra("TYPE", "EDIT");
+				Intent addressIntent 	= 	new Intent(context,AddAddressActivity.class);
+				addressIntent.putExtra("TYPE", "EDIT");
 				// ""+ sends every extra as a String, and a null value arrives as "null".
-				AdreessIntent.putExtra("ADDRESSID", ""+AddressID);
+				addressIntent.putExtra("ADDRESSID", ""+AddressID);
 
 				// The street is split on LF or CRLF, so "Flat 4\r\nHill Road" becomes ["Flat 4",
 				// "Hill Road"]. STREET_LINE1 carries the first line, STREET_LINE2 the rest when
 				// there is more, so lines after the second stay in it.
-				String[] textStr = 	mAddressList.get(id).getStreet().split("\\r?\\n", 2);
+				String[] streetLines = 	mAddressList.get(id).getStreet().split("\\r?\\n", 2);
 
-				AdreessIntent.putExtra("FNAME", ""+mAddressList.get(id).getFirstname());
-				AdreessIntent.putExtra("LNAME", ""+mAddressList.get(id).getLastname());
-				AdreessIntent.putExtra("TPHONE", ""+mAddressList.get(id).getTelephone());
-				AdreessIntent.putExtra("STREET_LINE1", ""+textStr[0]);
-				if(textStr.length>1){
-					AdreessIntent.putExtra("STREET_LINE2", ""+textStr[1]);
+				addressIntent.putExtra("FNAME", ""+mAddressList.get(id).getFirstname());
+				addressIntent.putExtra("LNAME", ""+mAddressList.get(id).getLastname());
+				addressIntent.putExtra("TPHONE", ""+mAddressList.get(id).getTelephone());
+				addressIntent.putExtra("STREET_LINE1", ""+streetLines[0]);
+				if(streetLines.length>1){
+					addressIntent.putExtra("STREET_LINE2", ""+streetLines[1]);
 				}
 
-				AdreessIntent.putExtra("CITY", ""+mAddressList.get(id).getCity());
-				AdreessIntent.putExtra("REGION", ""+mAddressList.get(id).getRegion());
-				AdreessIntent.putExtra("REGIONID", ""+mAddressList.get(id).getRegion_id());
-				AdreessIntent.putExtra("CONTURYID", ""+mAddressList.get(id).getCountry_id());
-				AdreessIntent.putExtra("POSTCODE", ""+mAddressList.get(id).getPostcode());
-				AdreessIntent.putExtra("DEF_BILLING", ""+mAddressList.get(id).getIs_default_billing());
-				AdreessIntent.putExtra("DEF_SHIPPING", ""+mAddressList.get(id).getIs_default_shipping());
+				addressIntent.putExtra("CITY", ""+mAddressList.get(id).getCity());
+				addressIntent.putExtra("REGION", ""+mAddressList.get(id).getRegion());
+				addressIntent.putExtra("REGIONID", ""+mAddressList.get(id).getRegion_id());
+				addressIntent.putExtra("CONTURYID", ""+mAddressList.get(id).getCountry_id());
+				addressIntent.putExtra("POSTCODE", ""+mAddressList.get(id).getPostcode());
+				addressIntent.putExtra("DEF_BILLING", ""+mAddressList.get(id).getIs_default_billing());
+				addressIntent.putExtra("DEF_SHIPPING", ""+mAddressList.get(id).getIs_default_shipping());
 
 
-				((Activity) context).startActivityForResult(AdreessIntent, 1);
+				((Activity) context).startActivityForResult(addressIntent, 1);
 
 
 			}
 		});
 
-		holder.deleteAddRL.setId(position);
-		holder.deleteAddRL.setTag(position);
+		holder.deleteAddIV.setId(position);
+		holder.deleteAddIV.setTag(position);
 
 
-		holder.deleteAddRL.setOnClickListener(new View.OnClickListener() {
+		holder.deleteAddIV.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 
@@ -248,8 +246,7 @@ public class AddressListAdapter extends BaseAdapter {
 					CustomDialogAlert.showNetworkAlertDialog(context, "Network Error.. Please Check your Network Connection !!");
 				} else {
 
-					ImageView img = (ImageView) v;
-					int id = img.getId();
+					int id = v.getId();
 
 					// Removal is left to MyAddressActivity; the adapter does not change its own
 					// list here.
@@ -267,7 +264,7 @@ public class AddressListAdapter extends BaseAdapter {
 	class viewHolder {
 
 		public TextView NameTV, numberTV,addressTV;
-		 ImageView editAddRL, deleteAddRL;
+		 ImageView editAddIV, deleteAddIV;
 		 LinearLayout MobileNumberLL;
 
 	}

@@ -41,22 +41,22 @@ public class CartAddressListAdapter extends BaseAdapter {
 	 */
 	Integer selected_position = -1;
 	ApplicationData mAppData;
-	private ArrayList<CartAddressListModel> listpicOrigin;
+	private ArrayList<CartAddressListModel> originalList;
 
 
 	/**
 	 * The context is a CartThreeActivity, and edit casts it to Activity to start the editor for a
 	 * result.
 	 */
-	public CartAddressListAdapter(CartThreeActivity myAddressActivity, ArrayList<CartAddressListModel> SubCatList) {
+	public CartAddressListAdapter(CartThreeActivity cartThreeActivity, ArrayList<CartAddressListModel> addressList) {
 
 		super();
 
-		context 		= 	myAddressActivity;
-		mAddressList 	= 	SubCatList;
-		this.listpicOrigin =	new ArrayList<CartAddressListModel>();
-		listpicOrigin.addAll(mAddressList);
-		inflater 		= 	LayoutInflater.from(myAddressActivity);
+		context 		= 	cartThreeActivity;
+		mAddressList 	= 	addressList;
+		this.originalList =	new ArrayList<CartAddressListModel>();
+		originalList.addAll(mAddressList);
+		inflater 		= 	LayoutInflater.from(cartThreeActivity);
 		mAppData 		= 	(ApplicationData) context.getApplicationContext();
 		imageLoader	 	= 	mAppData.getImageLoader();
 
@@ -101,7 +101,7 @@ public class CartAddressListAdapter extends BaseAdapter {
 			holder.CityStateTV 		=(TextView)convertView.findViewById(R.id.cityStateTV);
 			holder.pincodeTV		=(TextView)convertView.findViewById(R.id.pincodeTV);
 			holder.numberTV		=(TextView)convertView.findViewById(R.id.phoneNumTV);
-			holder.editAddRL		=(ImageView) convertView.findViewById(R.id.editAddressIV);
+			holder.editAddIV		=(ImageView) convertView.findViewById(R.id.editAddressIV);
 			holder.addressCkBox		=(CheckBox) convertView.findViewById(R.id.addressCkBox);
 
 			convertView.setTag(holder);
@@ -131,45 +131,44 @@ public class CartAddressListAdapter extends BaseAdapter {
 		}
 
 
-		holder.editAddRL.setId(position);
-		holder.editAddRL.setTag(position);
+		holder.editAddIV.setId(position);
+		holder.editAddIV.setTag(position);
 
 
-		holder.editAddRL.setOnClickListener(new View.OnClickListener() {
+		holder.editAddIV.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 
 
-				ImageView img = (ImageView) v;
-				int id = img.getId();
+				int id = v.getId();
 
 				String AddressID	=	mAddressList.get(id).getCustomer_address_id();
 
-				Intent AdreessIntent 	= 	new Intent(context,AddAddressActivity.class);
-				AdreessIntent.putExtra("TYPE", "EDIT");
-				AdreessIntent.putExtra("ADDRESSID", ""+AddressID);
+				Intent addressIntent 	= 	new Intent(context,AddAddressActivity.class);
+				addressIntent.putExtra("TYPE", "EDIT");
+				addressIntent.putExtra("ADDRESSID", ""+AddressID);
 
 				// STREET_LINE1 carries the first line, STREET_LINE2 the rest when there is more.
-				String[] textStr = 	mAddressList.get(id).getStreet().split("\\r?\\n", 2);
+				String[] streetLines = 	mAddressList.get(id).getStreet().split("\\r?\\n", 2);
 
-				AdreessIntent.putExtra("FNAME", ""+mAddressList.get(id).getFirstname());
-				AdreessIntent.putExtra("LNAME", ""+mAddressList.get(id).getLastname());
-				AdreessIntent.putExtra("TPHONE", ""+mAddressList.get(id).getTelephone());
-				AdreessIntent.putExtra("STREET_LINE1", ""+textStr[0]);
-				if(textStr.length>1){
-					AdreessIntent.putExtra("STREET_LINE2", ""+textStr[1]);
+				addressIntent.putExtra("FNAME", ""+mAddressList.get(id).getFirstname());
+				addressIntent.putExtra("LNAME", ""+mAddressList.get(id).getLastname());
+				addressIntent.putExtra("TPHONE", ""+mAddressList.get(id).getTelephone());
+				addressIntent.putExtra("STREET_LINE1", ""+streetLines[0]);
+				if(streetLines.length>1){
+					addressIntent.putExtra("STREET_LINE2", ""+streetLines[1]);
 				}
 
 
-				AdreessIntent.putExtra("CITY", ""+mAddressList.get(id).getCity());
-				AdreessIntent.putExtra("REGION", ""+mAddressList.get(id).getRegion());
-				AdreessIntent.putExtra("REGIONID", ""+mAddressList.get(id).getRegion_id());
-				AdreessIntent.putExtra("CONTURYID", ""+mAddressList.get(id).getCountry_id());
-				AdreessIntent.putExtra("POSTCODE", ""+mAddressList.get(id).getPostcode());
-				AdreessIntent.putExtra("DEF_BILLING", ""+mAddressList.get(id).getIs_default_billing());
-				AdreessIntent.putExtra("DEF_SHIPPING", ""+mAddressList.get(id).getIs_default_shipping());
+				addressIntent.putExtra("CITY", ""+mAddressList.get(id).getCity());
+				addressIntent.putExtra("REGION", ""+mAddressList.get(id).getRegion());
+				addressIntent.putExtra("REGIONID", ""+mAddressList.get(id).getRegion_id());
+				addressIntent.putExtra("CONTURYID", ""+mAddressList.get(id).getCountry_id());
+				addressIntent.putExtra("POSTCODE", ""+mAddressList.get(id).getPostcode());
+				addressIntent.putExtra("DEF_BILLING", ""+mAddressList.get(id).getIs_default_billing());
+				addressIntent.putExtra("DEF_SHIPPING", ""+mAddressList.get(id).getIs_default_shipping());
 
-				((Activity) context).startActivityForResult(AdreessIntent, 1);
+				((Activity) context).startActivityForResult(addressIntent, 1);
 
 
 			}
@@ -225,7 +224,7 @@ public class CartAddressListAdapter extends BaseAdapter {
 	class viewHolder {
 
 		public TextView NameTV, CityStateTV,pincodeTV,addressTV,numberTV;
-		ImageView editAddRL;
+		ImageView editAddIV;
 		Boolean checkbool;
 		CheckBox addressCkBox;
 
