@@ -27,7 +27,7 @@ public class ProductFilterActivity extends Activity {
 	public static ArrayList<HashMap<String, String>> mFilterList = new ArrayList<HashMap<String, String>>();
 	/** Every value of the category, as the server sends them. */
 	public static ArrayList<HashMap<String, String>> mFilterValuesList = new ArrayList<HashMap<String, String>>();
-	public static boolean[] mContactSelection = new boolean[0];
+	public static boolean[] mValueSelection = new boolean[0];
 	public static FilterProductValAdapter mFilterProductValAdapter;
 	public static ListView FilterValuesLV;
 	/** The LABEL_IDs of the chosen values. */

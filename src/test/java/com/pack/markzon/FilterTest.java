@@ -54,7 +54,7 @@ public class FilterTest extends StubServerTest {
 
 		((View) find(values.getChildAt(0), "Choose").getParent()).performClick();
 		assertEquals("1", ProductFilterActivity.mFilterList.get(0).get("CHECK"));
-		assertArrayEquals(new boolean[] { true, false }, ProductFilterActivity.mContactSelection);
+		assertArrayEquals(new boolean[] { true, false }, ProductFilterActivity.mValueSelection);
 
 		keys.performItemClick(keys.getChildAt(0), 0, 0);
 		row(values, 0, 2);

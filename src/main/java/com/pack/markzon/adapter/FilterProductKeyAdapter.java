@@ -21,16 +21,16 @@ import java.util.HashMap;
  */
 public class FilterProductKeyAdapter extends BaseAdapter {
 	LayoutInflater inflater = null;
-	ArrayList<HashMap<String, String>> mBrandList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> mFilterKeyList = new ArrayList<HashMap<String, String>>();
 	Integer selected_position = -1;
 	Context context;
 	private int PositionSelected = 0;
 	
 	boolean[] mSelection;
 	
-	public FilterProductKeyAdapter(ProductFilterActivity context, ArrayList<HashMap<String, String>> BrandList) {
+	public FilterProductKeyAdapter(ProductFilterActivity context, ArrayList<HashMap<String, String>> filterKeyList) {
 	this.context = context;
-	this.mBrandList = BrandList;
+	this.mFilterKeyList = filterKeyList;
 	this.inflater = LayoutInflater.from(context);
 	}
 	
@@ -45,7 +45,7 @@ public class FilterProductKeyAdapter extends BaseAdapter {
 	
 	@Override
 	public int getCount() {
-		return mBrandList.size();
+		return mFilterKeyList.size();
 	}
 	
 	@Override
@@ -81,7 +81,7 @@ public class FilterProductKeyAdapter extends BaseAdapter {
 			holder.nameTV.setTextColor(Color.parseColor("#000000"));
 			holder.nameTV.setBackgroundColor(Color.parseColor("#cccccc"));
 		}
-		holder.nameTV.setText(""+mBrandList.get(position).get("attribute_LABEL"));
+		holder.nameTV.setText(""+mFilterKeyList.get(position).get("attribute_LABEL"));
 		
 		return convertView;
 	}
@@ -93,17 +93,17 @@ public class FilterProductKeyAdapter extends BaseAdapter {
 	
 	/**
 	 * Clears the shared mFilterList and refills it with the values whose LABEL_PARENTID equals
-	 * KeyIdd. The keys are renamed to ID, NAME, P_ID and CHECK, which FilterProductValAdapter
+	 * keyId. The keys are renamed to ID, NAME, P_ID and CHECK, which FilterProductValAdapter
 	 * reads. A key with no values gives an empty list and a zero-length selection array.
 	 */
-	public void SetValAdapter(String KeyIdd) {
+	public void SetValAdapter(String keyId) {
 		ProductFilterActivity.mFilterList.clear();
 		
 		for(int i=0;i<ProductFilterActivity.mFilterValuesList.size();i++) {
 			
 			// A value map without LABEL_PARENTID makes this equals call throw
 			// NullPointerException.
-			if(ProductFilterActivity.mFilterValuesList.get(i).get("LABEL_PARENTID").equals(KeyIdd)) {
+			if(ProductFilterActivity.mFilterValuesList.get(i).get("LABEL_PARENTID").equals(keyId)) {
 				HashMap<String, String> filterData = new HashMap<String, String>();
 				
 				filterData.put("ID",""+ProductFilterActivity.mFilterValuesList.get(i).get("LABEL_ID"));
@@ -120,7 +120,7 @@ public class FilterProductKeyAdapter extends BaseAdapter {
 		
 		// The selection array must be resized before the new adapter binds, because
 		// FilterProductValAdapter indexes it by row position.
-		ProductFilterActivity.mContactSelection = new boolean[ProductFilterActivity.mFilterList.size()];
+		ProductFilterActivity.mValueSelection = new boolean[ProductFilterActivity.mFilterList.size()];
 		// This cast holds because the constructor accepts only a ProductFilterActivity.
 		ProductFilterActivity.mFilterProductValAdapter = new FilterProductValAdapter((ProductFilterActivity) context, ProductFilterActivity.mFilterList);
 		ProductFilterActivity.FilterValuesLV.setAdapter(ProductFilterActivity.mFilterProductValAdapter);

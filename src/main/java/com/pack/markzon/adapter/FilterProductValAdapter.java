@@ -19,32 +19,32 @@ import java.util.HashMap;
 
 /**
  * Adapter for the values of one filter key, each with a checkbox. A value's checked state is kept
- * in step in four places: the row's CHECK, ProductFilterActivity.mContactSelection, LABEL_CHECK in
+ * in step in four places: the row's CHECK, ProductFilterActivity.mValueSelection, LABEL_CHECK in
  * mFilterValuesList, and mGroupList.
  */
 public class FilterProductValAdapter extends BaseAdapter {
 	LayoutInflater inflater = null;
-	ArrayList<HashMap<String, String>> mCategoryList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> mValueList = new ArrayList<HashMap<String, String>>();
 	Integer selected_position = -1;
 	Context context;
 	private ArrayList<Boolean> checks = new ArrayList<Boolean>();
 	
-	public FilterProductValAdapter(ProductFilterActivity FilterProductActivity, ArrayList<HashMap<String, String>> CategoryList) {
-	this.context = FilterProductActivity;
-	this.mCategoryList = CategoryList;
-	this.inflater = LayoutInflater.from(FilterProductActivity);
+	public FilterProductValAdapter(ProductFilterActivity productFilterActivity, ArrayList<HashMap<String, String>> valueList) {
+	this.context = productFilterActivity;
+	this.mValueList = valueList;
+	this.inflater = LayoutInflater.from(productFilterActivity);
 	
 	
-	Log.e("", "mCategoryList.size()  :: "+mCategoryList.size());
-	for (int trackingId = 0; trackingId < mCategoryList.size(); trackingId++) {
-	    checks.add(trackingId, false);
+	Log.e("", "mValueList.size()  :: "+mValueList.size());
+	for (int i = 0; i < mValueList.size(); i++) {
+	    checks.add(i, false);
 	}
 	}
 
 
 	@Override
 	public int getCount() {
-		return mCategoryList.size();
+		return mValueList.size();
 	}
 	
 	@Override
@@ -82,18 +82,18 @@ public class FilterProductValAdapter extends BaseAdapter {
 	    } else {
 	    	holder.ckBox.setChecked(false);
 	    }
-		holder.nameTV.setText(" "+mCategoryList.get(position).get("NAME"));
+		holder.nameTV.setText(" "+mValueList.get(position).get("NAME"));
 
 	    // CHECK is built with "" + in SetValAdapter, so a missing LABEL_CHECK arrives as "null".
 	    // That matches neither branch and leaves the array entry as it was.
-	    if(mCategoryList.get(position).get("CHECK").equals("1")) {
+	    if(mValueList.get(position).get("CHECK").equals("1")) {
 	    	holder.ckBox.setChecked(true);
-			// mContactSelection must be at least getCount() long here; SetValAdapter sizes it to
+			// mValueSelection must be at least getCount() long here; SetValAdapter sizes it to
 			// the list.
-			ProductFilterActivity.mContactSelection[position] = true;
-	    } else	if(mCategoryList.get(position).get("CHECK").equals("0")) {
+			ProductFilterActivity.mValueSelection[position] = true;
+	    } else	if(mValueList.get(position).get("CHECK").equals("0")) {
 	    	holder.ckBox.setChecked(false);
-			ProductFilterActivity.mContactSelection[position] = false;
+			ProductFilterActivity.mValueSelection[position] = false;
 	    }
 		
 		holder.prodFilterLL.setTag(position);
@@ -105,35 +105,33 @@ public class FilterProductValAdapter extends BaseAdapter {
 			
 			@Override
 			public void onClick(View v) {
-				LinearLayout chkBox = (LinearLayout) v;
-				
-				int id = chkBox.getId();
+				int id = v.getId();
 				 // Toggles the row. LABEL_CHECK is also changed in the master mFilterValuesList,
 				 // so the choice survives SetValAdapter rebuilding this list when the user
 				 // switches keys.
-				 if (ProductFilterActivity.mContactSelection[id]) {
-					 ProductFilterActivity.mContactSelection[id] = false;
-					 mCategoryList.get(id).put("CHECK", "0");
-					 ProductFilterActivity.mGroupList.remove(mCategoryList.get(id).get("ID"));
+				 if (ProductFilterActivity.mValueSelection[id]) {
+					 ProductFilterActivity.mValueSelection[id] = false;
+					 mValueList.get(id).put("CHECK", "0");
+					 ProductFilterActivity.mGroupList.remove(mValueList.get(id).get("ID"));
 					 
-					 String Ids = mCategoryList.get(id).get("ID");
+					 String valueId = mValueList.get(id).get("ID");
 					 
 					for(int k=0;k<ProductFilterActivity.mFilterValuesList.size();k++) {
 						 // A master entry without LABEL_ID makes this equals call throw
 						 // NullPointerException.
-						 if(ProductFilterActivity.mFilterValuesList.get(k).get("LABEL_ID").equals(Ids)) {
+						 if(ProductFilterActivity.mFilterValuesList.get(k).get("LABEL_ID").equals(valueId)) {
 							 ProductFilterActivity.mFilterValuesList.get(k).put("LABEL_CHECK", "0");
 						 }
 					 }
 				 } else {
-					ProductFilterActivity.mContactSelection[id] = true;
-					mCategoryList.get(id).put("CHECK", "1");
-					ProductFilterActivity.mGroupList.add(mCategoryList.get(id).get("ID"));
+					ProductFilterActivity.mValueSelection[id] = true;
+					mValueList.get(id).put("CHECK", "1");
+					ProductFilterActivity.mGroupList.add(mValueList.get(id).get("ID"));
 					
-					String Ids = mCategoryList.get(id).get("ID");
+					String valueId = mValueList.get(id).get("ID");
 					
 					for(int k=0;k<ProductFilterActivity.mFilterValuesList.size();k++) {
-						 if(ProductFilterActivity.mFilterValuesList.get(k).get("LABEL_ID").equals(Ids)) {
+						 if(ProductFilterActivity.mFilterValuesList.get(k).get("LABEL_ID").equals(valueId)) {
 							 ProductFilterActivity.mFilterValuesList.get(k).put("LABEL_CHECK", "1");
 						 }
 					}
@@ -156,30 +154,28 @@ public class FilterProductValAdapter extends BaseAdapter {
 		@Override
 		public void onClick(View v) {
 			
-			CheckBox chkBox = (CheckBox) v;
-			
-			int id = chkBox.getId();
-			 if (ProductFilterActivity.mContactSelection[id]) {
-				 ProductFilterActivity.mContactSelection[id] = false;
-				 mCategoryList.get(id).put("CHECK", "0");
-				 ProductFilterActivity.mGroupList.remove(mCategoryList.get(id).get("ID"));
+			int id = v.getId();
+			 if (ProductFilterActivity.mValueSelection[id]) {
+				 ProductFilterActivity.mValueSelection[id] = false;
+				 mValueList.get(id).put("CHECK", "0");
+				 ProductFilterActivity.mGroupList.remove(mValueList.get(id).get("ID"));
 				
-				 String Ids = mCategoryList.get(id).get("ID");
+				 String valueId = mValueList.get(id).get("ID");
 				 
 					for(int k=0;k<ProductFilterActivity.mFilterValuesList.size();k++) {
-						 if(ProductFilterActivity.mFilterValuesList.get(k).get("LABEL_ID").equals(Ids)) {
+						 if(ProductFilterActivity.mFilterValuesList.get(k).get("LABEL_ID").equals(valueId)) {
 							 ProductFilterActivity.mFilterValuesList.get(k).put("LABEL_CHECK", "0");
 						 }
 					 }
 				 
 				 
 			 } else {
-				ProductFilterActivity.mContactSelection[id] = true;
-				mCategoryList.get(id).put("CHECK", "1");
-				ProductFilterActivity.mGroupList.add(mCategoryList.get(id).get("ID"));
-				String Ids = mCategoryList.get(id).get("ID");
+				ProductFilterActivity.mValueSelection[id] = true;
+				mValueList.get(id).put("CHECK", "1");
+				ProductFilterActivity.mGroupList.add(mValueList.get(id).get("ID"));
+				String valueId = mValueList.get(id).get("ID");
 					for(int k=0;k<ProductFilterActivity.mFilterValuesList.size();k++) {
-						 if(ProductFilterActivity.mFilterValuesList.get(k).get("LABEL_ID").equals(Ids)) {
+						 if(ProductFilterActivity.mFilterValuesList.get(k).get("LABEL_ID").equals(valueId)) {
 							 ProductFilterActivity.mFilterValuesList.get(k).put("LABEL_CHECK", "1");
 						 }
 					}
