@@ -34,8 +34,8 @@ public class ProductListingAdapter extends BaseAdapter {
 	LayoutInflater inflater = null;
 	ApplicationData mAppData;
 	ImageLoader imageLoader;
-	String Latt;
-	String longi;
+	String latitude;
+	String longitude;
 
 	class viewHolder {
 		RelativeLayout priceInfoLL;
@@ -70,10 +70,10 @@ public class ProductListingAdapter extends BaseAdapter {
 
 		// This replaces the static preferences handle in AppConstant that other code also reads.
 		AppConstant.mPrefData = context.getApplicationContext()
-				.getSharedPreferences(AppConstant.PREFS_NAME, 0);
+				.getSharedPreferences(AppConstant.PREFS_NAME, Context.MODE_PRIVATE);
 
-		Latt = AppConstant.mPrefData.getString("Latitude", "");
-		longi = AppConstant.mPrefData.getString("Longitude", "");
+		latitude = AppConstant.mPrefData.getString("Latitude", "");
+		longitude = AppConstant.mPrefData.getString("Longitude", "");
 
 	}
 
@@ -236,8 +236,7 @@ public class ProductListingAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				ImageView img = (ImageView) v;
-				int id = img.getId();
+				int id = v.getId();
 
 				// The row index comes from the view id, which getView resets on every bind, so a
 				// recycled view opens the product it currently shows.
@@ -261,8 +260,7 @@ public class ProductListingAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				RelativeLayout img = (RelativeLayout) v;
-				int id = img.getId();
+				int id = v.getId();
 
 				String ProductID = gridValues.get(id).getProductId();
 				String Productname = gridValues.get(id).getProductName();
@@ -284,8 +282,7 @@ public class ProductListingAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				TextView img = (TextView) v;
-				int id = img.getId();
+				int id = v.getId();
 
 				String ProductID = gridValues.get(id).getProductId();
 				String Productname = gridValues.get(id).getProductName();
@@ -307,8 +304,7 @@ public class ProductListingAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				ImageView img = (ImageView) v;
-				int id = img.getId();
+				int id = v.getId();
 
 				String ProductID = gridValues.get(id).getProductId();
 
@@ -325,7 +321,7 @@ public class ProductListingAdapter extends BaseAdapter {
 
 						AppConstant.mPrefData = context
 								.getApplicationContext().getSharedPreferences(
-										AppConstant.PREFS_NAME, 0);
+										AppConstant.PREFS_NAME, Context.MODE_PRIVATE);
 						// The wishlist request goes through a cast of context, so a logged-in
 						// click needs this adapter to be built with a ProductListingActivity.
 						final boolean isLoggedIn = AppConstant.mPrefData
@@ -360,7 +356,7 @@ public class ProductListingAdapter extends BaseAdapter {
 
 						AppConstant.mPrefData = context
 								.getApplicationContext().getSharedPreferences(
-										AppConstant.PREFS_NAME, 0);
+										AppConstant.PREFS_NAME, Context.MODE_PRIVATE);
 						final boolean isLoggedIn = AppConstant.mPrefData
 								.getBoolean(AppConstant.ISLOGGED, false);
 
@@ -393,9 +389,6 @@ public class ProductListingAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				ImageView img = (ImageView) v;
-				img.getId();
-
 				Intent sharingIntent = new Intent(
 						android.content.Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");

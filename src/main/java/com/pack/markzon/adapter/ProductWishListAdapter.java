@@ -35,7 +35,7 @@ public class ProductWishListAdapter extends BaseAdapter {
 	LayoutInflater inflater = null;
 	ImageLoader imageLoader;
 	ApplicationData mAppData;
-	String Latt, longi;
+	String latitude, longitude;
 
 	/************* ProductWishListAdapter Constructor *****************/
 	public ProductWishListAdapter(Context context,
@@ -49,11 +49,10 @@ public class ProductWishListAdapter extends BaseAdapter {
 		mAppData = (ApplicationData) context.getApplicationContext();
 		imageLoader = mAppData.getImageLoader();
 
-		// This replaces the shared static AppConstant.mPrefData. Mode 0 is MODE_PRIVATE. Missing
-		// coordinates are read as "".
-		AppConstant.mPrefData = context.getApplicationContext().getSharedPreferences(AppConstant.PREFS_NAME, 0);
-		Latt = AppConstant.mPrefData.getString("Latitude","");
-		longi = AppConstant.mPrefData.getString("Longitude","");
+		// This replaces the shared static AppConstant.mPrefData. Missing coordinates are read as "".
+		AppConstant.mPrefData = context.getApplicationContext().getSharedPreferences(AppConstant.PREFS_NAME, Context.MODE_PRIVATE);
+		latitude = AppConstant.mPrefData.getString("Latitude","");
+		longitude = AppConstant.mPrefData.getString("Longitude","");
 	}
 
 	@Override
@@ -170,10 +169,9 @@ public class ProductWishListAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				ImageView img = (ImageView) v;
 				// The shared text carries only the app's store link built from the package name;
 				// the clicked product is not included.
-				int position = img.getId();
+				int position = v.getId();
 
 				gridValues.get(position).getProductId();
 
@@ -195,8 +193,7 @@ public class ProductWishListAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				ImageView img = (ImageView) v;
-				int position = img.getId();
+				int position = v.getId();
 
 				String ProductID = gridValues.get(position).getProductId();
 				String Productname = gridValues.get(position).getProductName();
@@ -217,8 +214,7 @@ public class ProductWishListAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				RelativeLayout img = (RelativeLayout) v;
-				int position = img.getId();
+				int position = v.getId();
 
 				String ProductID = gridValues.get(position).getProductId();
 				String Productname = gridValues.get(position).getProductName();
@@ -238,8 +234,7 @@ public class ProductWishListAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				TextView img = (TextView) v;
-				int position = img.getId();
+				int position = v.getId();
 
 				String ProductID = gridValues.get(position).getProductId();
 				String Productname = gridValues.get(position).getProductName();
@@ -257,30 +252,28 @@ public class ProductWishListAdapter extends BaseAdapter {
 		holder.WishListIV.setTag(position);
 		// The toggle flag lives on the holder and is set again on every bind; the product keeps its
 		// state in wishList.
-		final viewHolder holder1 = holder;
 		holder.WishListIV.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
-				ImageView img = (ImageView) v;
-				int position = img.getId();
+				int position = v.getId();
 
 				String ProductID = gridValues.get(position).getProductId();
 
 				// A true flag means the product is shown as wish-listed. Clicking then switches to
 				// the outline heart and asks for "remove"; otherwise it switches to the filled
 				// heart and asks for "add".
-				if (holder1.isWishProduct) {
-					holder1.isWishProduct = false;
+				if (holder.isWishProduct) {
+					holder.isWishProduct = false;
 					gridValues.get(position).setWishList("False");
-					holder1.WishListIV.setImageResource(R.drawable.product_listing_heart);
+					holder.WishListIV.setImageResource(R.drawable.product_listing_heart);
 
 					((WishListActivity) context).addRemoveWishList(ProductID, "remove");
 
 				} else {
-					holder1.isWishProduct = true;
+					holder.isWishProduct = true;
 					gridValues.get(position).setWishList("True");
-					holder1.WishListIV.setImageResource(R.drawable.favorite_icon);
+					holder.WishListIV.setImageResource(R.drawable.favorite_icon);
 
 					((WishListActivity) context).addRemoveWishList(ProductID, "add");
 				}
