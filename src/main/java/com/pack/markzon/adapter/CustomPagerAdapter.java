@@ -57,9 +57,9 @@ public class CustomPagerAdapter extends PagerAdapter {
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		// The object is the inflated root returned by instantiateItem. Both this method and
-		// destroyItem cast it, so pager_home_item's root must be a LinearLayout.
-		return view == ((LinearLayout) object);
+		// The object is the inflated root returned by instantiateItem. destroyItem casts it, so
+		// pager_home_item's root must be a LinearLayout.
+		return view == object;
 	}
 
 	@Override
@@ -97,8 +97,6 @@ public class CustomPagerAdapter extends PagerAdapter {
 				  String BrandId		=	imageList.get(position).get("BrandId");
 				  String ProductId		=	imageList.get(position).get("ProductId");
 				  String CateName		=	imageList.get(position).get("CategoryName");
-				  String latitude		=	imageList.get(position).get("Latitude");
-				  String longitude		=	imageList.get(position).get("Longitude");
 				
 				  /* 1 : Product Detail
 				   2 : Product Listing 

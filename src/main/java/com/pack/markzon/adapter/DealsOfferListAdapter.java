@@ -29,19 +29,19 @@ public class DealsOfferListAdapter extends BaseAdapter {
 	String reformattedStr;
 	Integer selected_position = -1;
 	Context context;
-	private ArrayList<DealsOfferModel> listpicOrigin;
+	private ArrayList<DealsOfferModel> originalList;
 
 	ImageLoader imageLoader;
 	ApplicationData mAppData;
 	
-	public DealsOfferListAdapter(DealsOfferActivity SellerListActivity, ArrayList<DealsOfferModel> SubCatList) {
-	this.context = SellerListActivity;
-	this.mDealsOfferList = SubCatList;
-	this.listpicOrigin = new ArrayList<DealsOfferModel>();
-	// listpicOrigin gets its own list holding the rows present at construction, so adding or
+	public DealsOfferListAdapter(DealsOfferActivity dealsOfferActivity, ArrayList<DealsOfferModel> dealsOfferList) {
+	this.context = dealsOfferActivity;
+	this.mDealsOfferList = dealsOfferList;
+	this.originalList = new ArrayList<DealsOfferModel>();
+	// originalList gets its own list holding the rows present at construction, so adding or
 	// removing rows in mDealsOfferList later does not change it.
-	this.listpicOrigin.addAll(this.mDealsOfferList);
-	this.inflater = LayoutInflater.from(SellerListActivity);
+	this.originalList.addAll(this.mDealsOfferList);
+	this.inflater = LayoutInflater.from(dealsOfferActivity);
 	this.mAppData = (ApplicationData) context.getApplicationContext();
 	this.imageLoader = mAppData.getImageLoader();
 	}
@@ -89,12 +89,12 @@ public class DealsOfferListAdapter extends BaseAdapter {
 		
 		String inputDate = mDealsOfferList.get(position).getmDeal_to_date();
 	    // Turns a "yyyy-MM-dd" date into "dd MMM yyyy", with the month name in the default locale.
-	    SimpleDateFormat fromUser = new SimpleDateFormat("yyyy-MM-dd");
-	    SimpleDateFormat myFormat = new SimpleDateFormat("dd MMM yyyy");
+	    SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd");
+	    SimpleDateFormat displayFormat = new SimpleDateFormat("dd MMM yyyy");
 	    
 	    try {
 	    	 // On a ParseException the trace is printed and the row shows the date as it came.
-	    	 reformattedStr = myFormat.format(fromUser.parse(inputDate));
+	    	 reformattedStr = displayFormat.format(serverFormat.parse(inputDate));
 			
 	    	} catch (ParseException e) {
 			e.printStackTrace();

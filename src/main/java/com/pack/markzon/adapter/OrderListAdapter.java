@@ -31,9 +31,9 @@ public class OrderListAdapter extends BaseAdapter {
 
 	ApplicationData mAppData;
 	
-	public OrderListAdapter(MyOrderListActivity context,  ArrayList<OrderModel> cartValues) {
+	public OrderListAdapter(MyOrderListActivity context,  ArrayList<OrderModel> orderList) {
 	this.context = context;
-	this.mOrderList = cartValues;
+	this.mOrderList = orderList;
 	// Same inflater as LayoutInflater.from(context), taken from the system service.
 	this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE); 
 	this.mAppData = (ApplicationData) context.getApplicationContext();
@@ -81,7 +81,6 @@ public class OrderListAdapter extends BaseAdapter {
 		if (imageLoader == null) {
 			imageLoader = ApplicationData.getInstance().getImageLoader();
 		}
-		String AppliedDate = ""+mOrderList.get(position).getDay_of_delivery()+", "+mOrderList.get(position).getDate_of_delivery()+", "+mOrderList.get(position).getOrder_id();
 
 		holder.OrderDetailTV.setText("Order ID :"+mOrderList.get(position).getOrder_id());
 		
@@ -102,8 +101,7 @@ public class OrderListAdapter extends BaseAdapter {
 			
 			@Override
 			public void onClick(View v) {
-				RelativeLayout DetailTV = (RelativeLayout) v;
-				int ID = DetailTV.getId();
+				int ID = v.getId();
 				String ProductID = mOrderList.get(ID).getProduct_id();
 				String Productname = mOrderList.get(ID).getProduct_name();
 				
