@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,7 +90,7 @@ public class ProductsTest extends StubServerTest {
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		assertFalse(server("wishlist").contains("P2"));
 
-		context.getSharedPreferences(AppConstant.PREFS_NAME, 0).edit().putBoolean(AppConstant.ISLOGGED, true).commit();
+		context.getSharedPreferences(AppConstant.PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean(AppConstant.ISLOGGED, true).commit();
 		find(linen, "Wish list").performClick();
 		assertEquals(R.drawable.favorite_icon, icon(linen));
 		waitFor(() -> "Added to your wishlist.".equals(ShadowToast.getTextOfLatestToast()));

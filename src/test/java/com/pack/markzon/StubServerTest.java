@@ -56,7 +56,7 @@ public abstract class StubServerTest {
 				.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 		serverUrl = "http://localhost:" + port + "/";
 		awaitServer(port);
-		context.getSharedPreferences(AppConstant.PREFS_NAME, 0).edit()
+		context.getSharedPreferences(AppConstant.PREFS_NAME, Context.MODE_PRIVATE).edit()
 				.putString(AppConstant.SERVER_URL, serverUrl).commit();
 	}
 

@@ -22,7 +22,7 @@ public class AppConstant {
 
 	/** The shop server's base URL, from the preferences or else R.string.server_url. */
 	public static String getServerUrl(Context context) {
-		mPrefData = context.getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+		mPrefData = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		return mPrefData.getString(SERVER_URL, context.getString(R.string.server_url));
 	}
 }
